@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
         if (!Chartboost.onBackPressed()) {
             super.onBackPressed();
             if (showAdmobExit) {
-                vunglePub.playAd();
+                admobExit.show();
             }
         }
     }

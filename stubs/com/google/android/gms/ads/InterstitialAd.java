@@ -1,0 +1,28 @@
+// Stand-in for AdMob's interstitial ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public class InterstitialAd {
+
+    private String adUnitId;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) { }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = true;
+    }
+
+    public void show() {
+        if (loaded) {
+            Log.i("AdMob", "interstitial " + adUnitId);
+        }
+        loaded = false;
+    }
+}

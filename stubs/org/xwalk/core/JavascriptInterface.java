@@ -1,0 +1,6 @@
+// Stand-in for Crosswalk's bridge annotation.
+package org.xwalk.core;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface JavascriptInterface {
+}
