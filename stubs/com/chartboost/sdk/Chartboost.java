@@ -24,6 +24,8 @@ public class Chartboost {
 
     public static void onDestroy(Activity activity) { }
 
+    public static void cacheInterstitial(String location) { }
+
     public static void showInterstitial(String location) {
         open = true;
         Log.i("Chartboost", "interstitial " + location);

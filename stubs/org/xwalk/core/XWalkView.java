@@ -32,6 +32,8 @@ public class XWalkView extends View {
         }
     }
 
+    public void onDestroy() { }
+
     public void evaluateJavascript(String script) throws ReflectiveOperationException {
         String[] call = script.split("[.()]");
         Object bridge = interfaces.get(call[0]);

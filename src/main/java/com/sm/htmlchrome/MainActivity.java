@@ -54,7 +54,6 @@ public class MainActivity extends AppCompatActivity {
         // The app id must be set before the lifecycle calls below.
         Chartboost.startWithAppId(this, getString(R.string.chartboot_id), getString(R.string.chartboot_sign));
         Chartboost.onCreate(this);
-        Chartboost.onStart(this);
 
 
 
@@ -64,6 +63,12 @@ public class MainActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Chartboost.onStart(this);
     }
 
     @Override
@@ -90,6 +95,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         Chartboost.onDestroy(this);
+        webview.onDestroy();
     }
 
     @Override
@@ -160,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Chartboost.showInterstitial("Default");
+                    Chartboost.cacheInterstitial("Default");
                 }
             });
         }

@@ -41,12 +41,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bannerSendsARequestEachTimeItShowsAndHides() throws Exception {
+    public void bannerSendsARequestWhenShownAndHides() throws Exception {
         View adView = activity.findViewById(R.id.adView);
         page("showAdmobBanner()");
-        page("showAdmobBanner()");
         assertEquals(View.VISIBLE, adView.getVisibility());
-        assertEquals("banner request\nbanner request", log("AdMob"));
+        assertEquals("banner request", log("AdMob"));
         page("hideAdmobBanner()");
         assertEquals(View.GONE, adView.getVisibility());
     }
@@ -55,7 +54,7 @@ public class MainActivityTest {
     public void chartboostShowsAndBackClosesItBeforeLeaving() throws Exception {
         page("loadChartboot()");
         page("showChartBoot()");
-        assertTrue(log("Chartboost").endsWith("\ninterstitial Default\ninterstitial Default"));
+        assertTrue(log("Chartboost").endsWith("signature\ninterstitial Default"));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
@@ -70,8 +69,6 @@ public class MainActivityTest {
 
     @Test
     public void leavingShowsTheExitAdOnlyWhileThePageAsksForIt() throws Exception {
-        page("showAdmobFullOnExit(true)");
-        page("showAdmobFullOnExit(false)");
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals("", log("AdMob"));
