@@ -35,8 +35,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        webview = (XWalkView) findViewById(R.id.webview);
-        adView = (AdView) findViewById(R.id.adView);
+        webview = findViewById(R.id.webview);
+        adView = findViewById(R.id.adView);
 
         // Initialised before the page loads, so a showVungle call from the page never reaches an
         // uninitialised instance.
